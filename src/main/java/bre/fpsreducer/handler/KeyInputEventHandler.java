@@ -1,10 +1,10 @@
 package bre.fpsreducer.handler;
 
-import bre.fpsreducer.KeyBindingHelper;
+import bre.fpsreducer.proxy.ClientProxy;
 import bre.fpsreducer.gui.GuiConfigScreen;
 
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class KeyInputEventHandler
@@ -16,7 +16,7 @@ public class KeyInputEventHandler
 	{
 		if(event.phase == TickEvent.Phase.START)
 		{
-			if(KeyBindingHelper.openGuiKey.func_151470_d())
+			if(ClientProxy.openGuiKey.func_151470_d())
 			{
 				mc.func_147108_a(new GuiConfigScreen(null));
 			}

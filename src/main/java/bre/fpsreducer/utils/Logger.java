@@ -1,6 +1,6 @@
-package bre.fpsreducer.util;
+package bre.fpsreducer.utils;
 
-import bre.fpsreducer.config.Config;
+import bre.fpsreducer.config.CommonConfig;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.TextComponentString;
@@ -37,7 +37,7 @@ public class Logger
 	 */
 	public static void debug(Object... args)
 	{
-		if(Config.CLIENT.debugLog)
+		if(CommonConfig.globalConfig.debugLog)
 		{
 			StringBuilder mes = new StringBuilder();
 			for(Object obj : args)
@@ -82,7 +82,7 @@ public class Logger
 
 	private static void addChatLog(String str)
 	{
-		if(clientSide && Config.CLIENT.logInChat)
+		if(clientSide && CommonConfig.globalConfig.logInChat)
 		{
 			addChatMsg(str);
 		}

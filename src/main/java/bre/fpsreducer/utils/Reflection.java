@@ -1,4 +1,4 @@
-package bre.fpsreducer.util;
+package bre.fpsreducer.utils;
 
 import java.lang.reflect.Field;
 

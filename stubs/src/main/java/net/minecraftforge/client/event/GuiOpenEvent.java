@@ -1,0 +1,13 @@
+// Stand-in for the host (Forge 1.12.2): posted when a screen opens or closes (null).
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class GuiOpenEvent extends Event {
+	private final GuiScreen gui;
+
+	public GuiOpenEvent(GuiScreen gui) { this.gui = gui; }
+
+	public GuiScreen getGui() { return gui; }
+}
