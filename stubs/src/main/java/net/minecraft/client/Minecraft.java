@@ -72,14 +72,17 @@ public class Minecraft {
 	public void runTick() throws IOException {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		while (!scheduledTasks.isEmpty()) scheduledTasks.poll().run();
-		while (Mouse.next())
-			if (field_71462_r != null && !MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.MouseInputEvent.Pre()))
-				field_71462_r.func_146274_d();
+		while (Mouse.next()) {
+			if (field_71462_r == null) continue;
+			MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.MouseInputEvent.Pre());
+			field_71462_r.func_146274_d();
+		}
 		while (Keyboard.next()) {
 			int key = Keyboard.getEventKey();
 			boolean down = Keyboard.getEventKeyState();
 			if (field_71462_r != null) {
-				if (!MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.KeyboardInputEvent.Pre())) field_71462_r.func_146282_l();
+				MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.KeyboardInputEvent.Pre());
+				field_71462_r.func_146282_l();
 				if (!down) KeyBinding.setKeyBindState(key, false, false);
 			} else {
 				KeyBinding.setKeyBindState(key, down, true);

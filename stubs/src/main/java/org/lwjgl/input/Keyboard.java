@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 public class Keyboard {
-	public static final int KEY_ESCAPE = 1, KEY_W = 17, KEY_T = 20, KEY_O = 24, KEY_P = 25, KEY_RETURN = 28, KEY_A = 30,
+	public static final int KEY_ESCAPE = 1, KEY_W = 17, KEY_T = 20, KEY_O = 24, KEY_P = 25, KEY_A = 30,
 			KEY_S = 31, KEY_D = 32, KEY_F3 = 61, KEY_UP = 200, KEY_LEFT = 203, KEY_RIGHT = 205, KEY_DOWN = 208;
 
 	private static final Queue<Object[]> events = new ArrayDeque<>();

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.12.2): a button: id, place, size, text, enabled and visible. It draws nothing.
+// Stand-in for the host (Minecraft 1.12.2): a button: id, place, size, text and whether it is enabled. It draws nothing.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -6,7 +6,7 @@ import net.minecraft.client.Minecraft;
 public class GuiButton extends Gui {
 	public int field_146127_k, field_146128_h, field_146129_i, field_146120_f, field_146121_g;
 	public String field_146126_j;
-	public boolean field_146124_l = true, field_146125_m = true;
+	public boolean field_146124_l = true;
 
 	public GuiButton(int id, int x, int y, int width, int height, String text) {
 		field_146127_k = id;
@@ -23,7 +23,7 @@ public class GuiButton extends Gui {
 	protected void func_146119_b(Minecraft mc, int mouseX, int mouseY) {}
 
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
-		return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i
+		return field_146124_l && mouseX >= field_146128_h && mouseY >= field_146129_i
 				&& mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
 	}
 

@@ -4,14 +4,13 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public class GuiLabel extends Gui {
-	public int field_146167_a, field_146161_f, field_146162_g, field_146174_h;
+	public int field_146167_a, field_146162_g, field_146174_h;
 	public boolean field_146172_j = true;
 
 	public GuiLabel(FontRenderer font, int id, int x, int y, int width, int height, int color) {
 		field_146162_g = x;
 		field_146174_h = y;
 		field_146167_a = width;
-		field_146161_f = height;
 	}
 
 	public void func_175202_a(String line) {}

@@ -10,8 +10,6 @@ public @interface Mod {
 
 	String name() default "";
 
-	String version() default "";
-
 	boolean clientSideOnly() default false;
 
 	@Retention(RetentionPolicy.RUNTIME)

@@ -15,8 +15,7 @@ public class EventBus {
 				listeners.add(new Object[] {target, m});
 	}
 
-	/** Returns true when a listener canceled the event. */
-	public boolean post(Event event) {
+	public void post(Event event) {
 		for (Object[] l : listeners) {
 			Method m = (Method) l[1];
 			if (!m.getParameterTypes()[0].isInstance(event)) continue;
@@ -28,6 +27,5 @@ public class EventBus {
 				throw new IllegalStateException(e);
 			}
 		}
-		return event.isCanceled();
 	}
 }
