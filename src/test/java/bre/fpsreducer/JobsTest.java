@@ -6,9 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 
-import bre.fpsreducer.gui.GuiHudPosAdjuster;
-import bre.fpsreducer.utils.Reflection;
-
 import java.nio.file.Files;
 import java.util.List;
 
@@ -137,12 +134,5 @@ public class JobsTest {
 		List<String> s = new Game("curHudPos=7", "").play("join", "key T", "screen", "key ESCAPE", "screen");
 		assertThat(s.get(0), containsString(" at 2,217 #ffffff"));
 		assertThat(s.get(1), containsString(" at 2,230 #ffffff"));
-	}
-
-	@Test
-	public void reflectionReadsAndWritesAPrivateField() throws Exception {
-		GuiHudPosAdjuster screen = new GuiHudPosAdjuster(null);
-		Reflection.setPrivateField(screen, "dragging", true);
-		assertEquals(true, Reflection.getPrivateField(screen, "dragging"));
 	}
 }
