@@ -37,16 +37,16 @@ public class GuiHudPosAdjuster extends GuiScreen {
 	@Override
 	public void func_73866_w_() {
 		// positions
-		this.field_146292_n.add(new GuiCheckBoxEx(1, 0, 0, "", isSelected(1))); // top left
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.TOPLEFT, 0, 0, "", isSelected(HudPos.TOPLEFT)));
 		// Boxes sit at the corners and edge midpoints. Subtracting boxWidth keeps the right and
 		// bottom boxes on screen; with a width of 320 the centre box is at x=(320-11)/2=154.
-		this.field_146292_n.add(new GuiCheckBoxEx(2, (field_146294_l-boxWidth)/2, 0, "", isSelected(2))); // top center
-		this.field_146292_n.add(new GuiCheckBoxEx(3, field_146294_l-boxWidth, 0, "", isSelected(3))); // top right
-		this.field_146292_n.add(new GuiCheckBoxEx(4, field_146294_l-boxWidth, (field_146295_m-boxWidth)/2, "", isSelected(4))); // right center
-		this.field_146292_n.add(new GuiCheckBoxEx(5, field_146294_l-boxWidth, field_146295_m-boxWidth, "", isSelected(5))); // bottom right
-		this.field_146292_n.add(new GuiCheckBoxEx(6, (field_146294_l-boxWidth)/2, field_146295_m-boxWidth, "", isSelected(6))); // bottom center
-		this.field_146292_n.add(new GuiCheckBoxEx(7, 0, field_146295_m-boxWidth, "", isSelected(7))); // bottom left
-		this.field_146292_n.add(new GuiCheckBoxEx(8, 0, (field_146295_m-boxWidth)/2, "", isSelected(8))); // left center
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.TOPCENTER, (field_146294_l-boxWidth)/2, 0, "", isSelected(HudPos.TOPCENTER)));
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.TOPRIGHT, field_146294_l-boxWidth, 0, "", isSelected(HudPos.TOPRIGHT)));
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.CENTERRIGHT, field_146294_l-boxWidth, (field_146295_m-boxWidth)/2, "", isSelected(HudPos.CENTERRIGHT)));
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.BOTTOMRIGHT, field_146294_l-boxWidth, field_146295_m-boxWidth, "", isSelected(HudPos.BOTTOMRIGHT)));
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.BOTTOMCENTER, (field_146294_l-boxWidth)/2, field_146295_m-boxWidth, "", isSelected(HudPos.BOTTOMCENTER)));
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.BOTTOMLEFT, 0, field_146295_m-boxWidth, "", isSelected(HudPos.BOTTOMLEFT)));
+		this.field_146292_n.add(new GuiCheckBoxEx(HudPos.CENTERLEFT, 0, (field_146295_m-boxWidth)/2, "", isSelected(HudPos.CENTERLEFT)));
 
 		buttonsPos = getButtonsPos();
 		placeButtons(buttonsPos);
@@ -130,7 +130,7 @@ public class GuiHudPosAdjuster extends GuiScreen {
 
 	public void func_146284_a(GuiButton button) {
 		// check boxes
-		if (button.field_146127_k >= 1 && button.field_146127_k <= 8) {
+		if (button.field_146127_k >= HudPos.TOPLEFT && button.field_146127_k <= HudPos.CENTERLEFT) {
 			for (GuiButton checkBox : this.field_146292_n) {
 				if (checkBox instanceof GuiCheckBoxEx)
 					((GuiCheckBoxEx) checkBox).setIsChecked(false);
@@ -157,9 +157,9 @@ public class GuiHudPosAdjuster extends GuiScreen {
 				reinitGui();
 				break;
 			case BTN_ALIGN:
-				// Alignment cycles 0, 1, 2.
-				if (CommonConfig.currentConfig.curHudPos.alignment >= 2) {
-					CommonConfig.currentConfig.curHudPos.alignment = 0;
+				// Alignment cycles left, right, centre.
+				if (CommonConfig.currentConfig.curHudPos.alignment >= HudPos.HUD_ALIGN_CENTER) {
+					CommonConfig.currentConfig.curHudPos.alignment = HudPos.HUD_ALIGN_LEFT;
 				} else {
 					CommonConfig.currentConfig.curHudPos.alignment++;
 				}
