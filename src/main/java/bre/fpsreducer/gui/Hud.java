@@ -48,12 +48,12 @@ public class Hud extends Gui {
   public Hud(){
     // Packs the channels as 0xRRGGBB, for example 255, 128, 0 giving 0xFF8000. Each channel must
     // stay within 0..255 or it overlaps its neighbour.
-    hudColor = ((int)CommonConfig.globalConfig.hudColorRed) << 16 |
-               ((int)CommonConfig.globalConfig.hudColorGreen) << 8 |
-               (int)CommonConfig.globalConfig.hudColorBlue;
-    reduction_hudColor = ((int)CommonConfig.globalConfig.hudReductionColorRed) << 16 |
-                         ((int)CommonConfig.globalConfig.hudReductionColorGreen) << 8 |
-                         (int)CommonConfig.globalConfig.hudReductionColorBlue;
+    hudColor = CommonConfig.globalConfig.hudColorRed << 16 |
+               CommonConfig.globalConfig.hudColorGreen << 8 |
+               CommonConfig.globalConfig.hudColorBlue;
+    reduction_hudColor = CommonConfig.globalConfig.hudReductionColorRed << 16 |
+                         CommonConfig.globalConfig.hudReductionColorGreen << 8 |
+                         CommonConfig.globalConfig.hudReductionColorBlue;
   }
 
   public static Hud getInstance(){

@@ -16,7 +16,6 @@ public class OverlayEventHandler {
 
 	public OverlayEventHandler()
 	{
-		super();
 		mc = Minecraft.func_71410_x();
 	}
 

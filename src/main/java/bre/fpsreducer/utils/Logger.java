@@ -42,7 +42,7 @@ public class Logger
 			StringBuilder mes = new StringBuilder();
 			for(Object obj : args)
 			{
-				if(obj instanceof String)	mes.append((String)obj);
+				if(obj instanceof String)	mes.append(obj);
 				else if(obj instanceof Number)	mes.append(String.valueOf(obj));
 				else 
 				{
