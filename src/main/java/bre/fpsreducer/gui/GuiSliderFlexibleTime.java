@@ -10,17 +10,15 @@ public class GuiSliderFlexibleTime extends GuiSliderFix
 	 * means off (0 seconds). Segment 1 maps steps 11–20 to 15–60 s, so step 15 gives 15+4*45/9=35
 	 * s.
 	 */
-	private static final int MAXVAL;
+	private static final int MAXVAL = 44;
 	private static final int[] minSec = {1, 15, 90, 360, 900};
 	private static final int[] maxSec = {10, 60, 300, 600, 3900};
 	private static final int[] minVal = {1, 11, 21, 29, 34};
-	private static final int[] maxVal;
-	static {int[] maxArr = {10, 20, 28, 33, 0}; MAXVAL = 44; maxArr[4] = MAXVAL; maxVal = maxArr;} // array should finish 44. MAXVAL== last element
+	private static final int[] maxVal = {10, 20, 28, 33, MAXVAL};
 
 	public static GuiSliderFlexibleTime getInstance(int id, int xPos, int yPos, int width, int height, String prefix, int currentSec, GuiSlider.ISlider sliderAction) {
 		double currentVal = time2Val(currentSec);
-		GuiSliderFlexibleTime instance = new GuiSliderFlexibleTime(id, xPos, yPos, width, height, prefix, currentVal, sliderAction);
-		return instance;
+		return new GuiSliderFlexibleTime(id, xPos, yPos, width, height, prefix, currentVal, sliderAction);
 	}
 
 	private GuiSliderFlexibleTime(int id, int xPos, int yPos, int width, int height, String prefix, double currentVal, GuiSlider.ISlider sliderAction)
