@@ -24,8 +24,8 @@ public class GuiSliderEx extends GuiSliderFix
 	public void func_146118_a(int mouseX, int mouseY)
 	{
 		super.func_146118_a(mouseX, mouseY);
-		// The parent is notified on every drag step, so listeners see the value change while it is
-		// being dragged.
+		// The parent is told once more when the slider is let go, now with dragging false, so it
+		// can save the final value.
 		parent.onChangeSliderValue(this);
 	}
 
